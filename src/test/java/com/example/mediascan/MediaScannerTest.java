@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Application;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
@@ -29,7 +30,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class MediaScannerTest {
-    private final Context context = RuntimeEnvironment.getApplication();
+    private final Application context = RuntimeEnvironment.getApplication();
 
     private Notification notification() {
         NotificationManager manager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
@@ -44,15 +45,22 @@ public class MediaScannerTest {
         return context.getSharedPreferences("MediaScannerSetting", Context.MODE_PRIVATE).getBoolean("notification", false);
     }
 
-    /** The rescan of the external storage root was broadcast and notification 0 posted. */
-    private void assertScannedAndNotified() {
-        Intent scan = shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents().get(0);
+    /**
+     * The rescan of the external storage root was broadcast and notification 0 posted; taps it and
+     * returns the intent that the tap started, which opens MediaScannerSampleActivity.
+     */
+    private Intent assertScannedAndNotified() throws Exception {
+        Intent scan = shadowOf(context).getBroadcastIntents().get(0);
         assertEquals(Intent.ACTION_MEDIA_MOUNTED, scan.getAction());
         assertEquals(Uri.parse("file://" + Environment.getExternalStorageDirectory()), scan.getData());
         Notification notification = notification();
         assertEquals(R.drawable.ic_launcher, notification.icon);
         assertEquals("Mediascanning..", notification.tickerText);
         assertEquals("ギャラリー更新", notification.extras.getCharSequence(Notification.EXTRA_TITLE).toString());
+        notification.contentIntent.send();
+        Intent tap = shadowOf(context).getNextStartedActivity();
+        assertEquals(MediaScannerSampleActivity.class.getName(), tap.getComponent().getClassName());
+        return tap;
     }
 
     private static CheckBox box(Activity activity) {
@@ -60,7 +68,7 @@ public class MediaScannerTest {
     }
 
     @Test
-    public void launchScansNotifiesAndShowsTheBoxUncheckedWhenNothingIsSaved() {
+    public void launchScansNotifiesAndShowsTheBoxUncheckedWhenNothingIsSaved() throws Exception {
         MediaScannerSampleActivity activity = Launch.launch(MediaScannerSampleActivity.class);
         assertScannedAndNotified();
         assertTrue(activity.getWindow().hasFeature(Window.FEATURE_NO_TITLE));
@@ -92,11 +100,9 @@ public class MediaScannerTest {
     public void tapOnTheNotificationOpensTheActivityAgainWithTheSavedBox() throws Exception {
         save(true);
         Launch.launch(MediaScannerSampleActivity.class);
-        notification().contentIntent.send();
-        Intent tap = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertEquals(MediaScannerSampleActivity.class.getName(), tap.getComponent().getClassName());
+        Intent tap = assertScannedAndNotified();
         Activity again = Robolectric.buildActivity(MediaScannerSampleActivity.class, tap).setup().get();
-        assertEquals(2, shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents().size());
+        assertEquals(2, shadowOf(context).getBroadcastIntents().size());
         assertTrue(box(again).isChecked());
     }
 
@@ -105,9 +111,6 @@ public class MediaScannerTest {
         save(false);
         MediaScannerDialogActivity activity = Launch.launch(MediaScannerDialogActivity.class);
         assertScannedAndNotified();
-        notification().contentIntent.send();
-        Intent tap = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertEquals(MediaScannerSampleActivity.class.getName(), tap.getComponent().getClassName());
         MyDialog dialog = (MyDialog) ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
         CheckBox box = (CheckBox) dialog.findViewById(R.id.checkBox1);
