@@ -37,7 +37,7 @@ public class MyDialog extends Dialog {
 
         Button button = (Button)findViewById(R.id.button1);
         // The setting is saved before dismiss, while checkBox still holds the user's choice.
-        button.setOnClickListener(new android.view.View.OnClickListener() {
+        button.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
             	// ボタン押下時処理
@@ -51,7 +51,7 @@ public class MyDialog extends Dialog {
     // OK ボタンクリック時処理
     // @exception -
     public void onClickOkButton(View v){
-    	Context context = this.getContext();
+    	Context context = getContext();
 
         // notificationバーも消すなら
         if(checkBox.isChecked()){
